@@ -1,0 +1,79 @@
+package ph.talrolor.imageslideshowmaker.multiple_images_selector;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import ph.talrolor.imageslideshowmaker.R;
+import ph.talrolor.imageslideshowmaker.multiple_images_selector.helpers.FolderNameResolver;
+import ph.talrolor.imageslideshowmaker.multiple_images_selector.models.ImageFolder;
+import ph.talrolor.imageslideshowmaker.multiple_images_selector.models.ImageFolderStore;
+import ph.talrolor.imageslideshowmaker.multiple_images_selector.models.MediaImage;
+
+/**
+ * Reads images from MediaStore and fills ImageFolderStore: folder 0 with every image, then one
+ * folder per parent directory. The string argument is not read.
+ */
+class FolderImagesLoader implements d.c.e_2<String, d.b_2<MediaImage>> {
+    final ImagesSelectorActivity activity;
+    
+    FolderImagesLoader(ImagesSelectorActivity imagesSelectorActivity) {
+        this.activity = imagesSelectorActivity;
+    }
+    
+    @Override
+    public d.b_2<MediaImage> a(String str) {
+        List<MediaImage> images = new ArrayList<>();
+        Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        this.activity.contentResolver = this.activity.getContentResolver();
+        // The selection needs five args from selectionArgs, first a size bound and then four mime
+        // types. Rows come newest first.
+        Cursor query = this.activity.contentResolver.query(uri, this.activity.projection, "_size >? and (mime_type=? or mime_type=? or mime_type=? or mime_type=?)", this.activity.selectionArgs, "date_added DESC");
+        // A null cursor or a query with no rows gives an empty list and leaves the folder store
+        // unchanged.
+        if (query == null) {
+            Log.d("ImageSelector", "call: Empty images");
+        } else if (query.moveToFirst()) {
+            ImageFolder imageFolder = null;
+            int columnIndex = query.getColumnIndex("_data");
+            int columnIndex2 = query.getColumnIndex("_display_name");
+            int columnIndex3 = query.getColumnIndex("date_added");
+            int columnIndex4 = query.getColumnIndex("_id");
+            int columnIndex5 = query.getColumnIndex("mime_type");
+            do {
+                String path = query.getString(columnIndex);
+                String displayName = query.getString(columnIndex2);
+                long dateAdded = query.getLong(columnIndex3);
+                query.getString(columnIndex5);
+                String imageId = query.getString(columnIndex4);
+                MediaImage mediaImage;
+                mediaImage = new MediaImage(displayName, path, dateAdded, imageId);
+                // The first folder holds every image
+                if (ImageFolderStore.folders.size() == 0) {
+                    ImageFolderStore.currentFolderIndex = 0;
+                    imageFolder = new ImageFolder(this.activity.getString(R.string.selector_folder_all), "", path);
+                    ImageFolderStore.addFolder(imageFolder);
+                }
+                images.add(mediaImage);
+                imageFolder.addImage(mediaImage);
+                // Images are grouped by the absolute path of their parent directory. Because rows
+                // come newest first, the image that creates a folder is that directory's newest
+                // one.
+                String absolutePath = new File(path).getParentFile().getAbsolutePath();
+                ImageFolder folder = ImageFolderStore.findFolder(absolutePath);
+                if (folder == null) {
+                    folder = new ImageFolder(FolderNameResolver.getFolderName(absolutePath), absolutePath, path);
+                    ImageFolderStore.addFolder(folder);
+                }
+                folder.addImage(mediaImage);
+            } while (query.moveToNext());
+            query.close();
+        }
+        return d.b_2.a(images);
+    }
+}

@@ -1,0 +1,109 @@
+package ph.talrolor.imageslideshowmaker.multiple_images_selector;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.List;
+
+import ph.talrolor.imageslideshowmaker.R;
+import ph.talrolor.imageslideshowmaker.multiple_images_selector.models.MediaImage;
+import ph.talrolor.imageslideshowmaker.multiple_images_selector.models.SelectedImages;
+import ph.talrolor.imageslideshowmaker.utils.AppState;
+
+/**
+ * Grid adapter over the given image list, held by reference, so changes made to that list appear
+ * only after a notify call.
+ */
+public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdapter.ImageViewHolder> {
+    final ImageClickListener listener;
+    private final List<MediaImage> images;
+    private final Context context;
+
+    public ImageSelectorAdapter(Context context, List<MediaImage> images, ImageClickListener listener) {
+        this.images = images;
+        this.listener = listener;
+        this.context = context;
+    }
+
+    @Override
+    public void onBindViewHolder(ImageViewHolder holder, int position) {
+        MediaImage image = this.images.get(position);
+        holder.item = image;
+        // Three equal columns across the screen width left beside the fast scroller
+        int size = (AppState.getScreenWidth(this.context) - ((int) this.context.getResources().getDimension(R.dimen.recyclerview_fast_scroller_width) + 2)) / 3;
+        // Example: with a 1080 px screen and a 24 px scroller, (1080 - 26) / 3 = 351 px, and the
+        // remainder is dropped. Each cell is square.
+        holder.frameView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
+        c.a.a.g.g options = new c.a.a.g.g().e().a(size, size).a(new c.a.a.h.c_2("", new File(image.path).lastModified(), 0)).b(R.drawable.default_image).a(R.drawable.error);
+        c.a.a.l<Drawable> request = c.a.a.c_2.b(this.context).a(image.path);
+        request.a(options);
+        request.a(holder.imageView);
+        // In this grid the name label is always hidden and the check icon is always shown.
+        holder.nameView.setVisibility(View.GONE);
+        holder.checkedView.setVisibility(View.VISIBLE);
+
+        // Selection is read again on every bind because recycled holders keep the previous item's
+        // mask, icon and padding. Both branches must set all three.
+        if (SelectedImages.isSelected(image.path)) {
+            holder.maskView.setVisibility(View.VISIBLE);
+            holder.checkedView.setImageResource(R.drawable.image_selected);
+            holder.imageView.setPadding(AppState.dpToPx(5), AppState.dpToPx(5), AppState.dpToPx(5), AppState.dpToPx(5));
+        }
+        else {
+            holder.maskView.setVisibility(View.GONE);
+            holder.checkedView.setImageResource(R.drawable.image_unselected);
+            holder.imageView.setPadding(AppState.dpToPx(0), AppState.dpToPx(0), AppState.dpToPx(0), AppState.dpToPx(0));
+        }
+        // A new listener is set on each bind so it carries this item's image, position and holder
+        // rather than those of a recycled item.
+        holder.rootView.setOnClickListener(new ImageItemClickListener(this, image, position, holder));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.images.size();
+    }
+
+    @Override
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the item view itself.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_image_item, parent, false);
+        return new ImageViewHolder(inflate);
+    }
+
+    /**
+     * Caches the item's subviews, found once per inflated view.
+     */
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final View maskView;
+        public final View rootView;
+        public final ImageView checkedView;
+        public MediaImage item;
+        public TextView nameView;
+        public ImageView imageView;
+        public FrameLayout frameView;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            this.rootView = view;
+            this.frameView = (FrameLayout) view.findViewById(R.id.fram);
+            this.imageView = (ImageView) view.findViewById(R.id.image_drawee);
+            this.maskView = view.findViewById(R.id.image_mask);
+            this.checkedView = (ImageView) view.findViewById(R.id.image_checked);
+            this.nameView = (TextView) view.findViewById(R.id.image_name);
+        }
+
+        @Override
+        public String toString() {
+            return super.toString();
+        }
+    }
+}

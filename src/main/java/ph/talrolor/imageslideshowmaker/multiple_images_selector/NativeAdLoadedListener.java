@@ -1,0 +1,26 @@
+package ph.talrolor.imageslideshowmaker.multiple_images_selector;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import ph.talrolor.imageslideshowmaker.utils.AppState;
+
+/**
+ * Shows the ad container when a native ad loads, then binds that ad into the given view. The value
+ * 0 is View.VISIBLE.
+ */
+class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    final ImagesSelectorActivity activity;
+    final UnifiedNativeAdView adView;
+    
+    NativeAdLoadedListener(ImagesSelectorActivity imagesSelectorActivity, UnifiedNativeAdView unifiedNativeAdView) {
+        this.activity = imagesSelectorActivity;
+        this.adView = unifiedNativeAdView;
+    }
+    
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        this.activity.adContainer.setVisibility(0);
+        AppState.populateNativeAd(this.activity, unifiedNativeAd, this.adView);
+    }
+}

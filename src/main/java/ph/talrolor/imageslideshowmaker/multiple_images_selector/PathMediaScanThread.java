@@ -1,0 +1,21 @@
+package ph.talrolor.imageslideshowmaker.multiple_images_selector;
+
+import ph.talrolor.imageslideshowmaker.utils.FileUtils;
+
+/**
+ * Same as the file scan thread, but takes a path string and calls scanPath.
+ */
+class PathMediaScanThread extends Thread {
+    final String path;
+    final ImagesSelectorActivity activity;
+    
+    PathMediaScanThread(ImagesSelectorActivity imagesSelectorActivity, String str) {
+        this.activity = imagesSelectorActivity;
+        this.path = str;
+    }
+    
+    @Override
+    public void run() {
+        FileUtils.scanPath(this.path);
+    }
+}
