@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+import rx.functions.Func1;
 import ph.talrolor.imageslideshowmaker.R;
 import ph.talrolor.imageslideshowmaker.multiple_images_selector.helpers.FolderNameResolver;
 import ph.talrolor.imageslideshowmaker.multiple_images_selector.models.ImageFolder;
@@ -19,7 +21,7 @@ import ph.talrolor.imageslideshowmaker.multiple_images_selector.models.MediaImag
  * Reads images from MediaStore and fills ImageFolderStore: folder 0 with every image, then one
  * folder per parent directory. The string argument is not read.
  */
-class FolderImagesLoader implements d.c.e_2<String, d.b_2<MediaImage>> {
+class FolderImagesLoader implements Func1<String, Observable<MediaImage>> {
     final ImagesSelectorActivity activity;
     
     FolderImagesLoader(ImagesSelectorActivity imagesSelectorActivity) {
@@ -27,7 +29,7 @@ class FolderImagesLoader implements d.c.e_2<String, d.b_2<MediaImage>> {
     }
     
     @Override
-    public d.b_2<MediaImage> a(String str) {
+    public Observable<MediaImage> call(String str) {
         List<MediaImage> images = new ArrayList<>();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         this.activity.contentResolver = this.activity.getContentResolver();
@@ -74,6 +76,6 @@ class FolderImagesLoader implements d.c.e_2<String, d.b_2<MediaImage>> {
             } while (query.moveToNext());
             query.close();
         }
-        return d.b_2.a(images);
+        return Observable.from(images);
     }
 }

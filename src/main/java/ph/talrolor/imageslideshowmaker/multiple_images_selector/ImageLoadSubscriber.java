@@ -2,14 +2,14 @@ package ph.talrolor.imageslideshowmaker.multiple_images_selector;
 
 import android.util.Log;
 
-import d.g_2;
 import ph.talrolor.imageslideshowmaker.multiple_images_selector.models.MediaImage;
 import ph.talrolor.imageslideshowmaker.multiple_images_selector.models.SelectedImages;
+import rx.Subscriber;
 
 /**
  * Receives loaded images one at a time and adds each one to SelectedImages.
  */
-class ImageLoadSubscriber extends g_2<MediaImage> {
+class ImageLoadSubscriber extends Subscriber<MediaImage> {
     final ImagesSelectorActivity activity;
     
     ImageLoadSubscriber(ImagesSelectorActivity imagesSelectorActivity) {
@@ -17,13 +17,13 @@ class ImageLoadSubscriber extends g_2<MediaImage> {
     }
     
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
         // Errors are only logged under the ImageSelector tag. Nothing is shown to the user.
         Log.d("ImageSelector", "onError: " + Log.getStackTraceString(th));
     }
     
     @Override
-    public void a(MediaImage mediaImage) {
+    public void onNext(MediaImage mediaImage) {
         SelectedImages.addImage(mediaImage);
         // Refreshes the row at the last index of SelectedImages.images, so addImage has to append
         // at the end.
@@ -31,6 +31,6 @@ class ImageLoadSubscriber extends g_2<MediaImage> {
     }
     
     @Override
-    public void c() {
+    public void onCompleted() {
     }
 }

@@ -10,6 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.MediaStoreSignature;
+
 import java.io.File;
 import java.util.List;
 
@@ -42,10 +47,10 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
         // Example: with a 1080 px screen and a 24 px scroller, (1080 - 26) / 3 = 351 px, and the
         // remainder is dropped. Each cell is square.
         holder.frameView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
-        c.a.a.g.g options = new c.a.a.g.g().e().a(size, size).a(new c.a.a.h.c_2("", new File(image.path).lastModified(), 0)).b(R.drawable.default_image).a(R.drawable.error);
-        c.a.a.l<Drawable> request = c.a.a.c_2.b(this.context).a(image.path);
-        request.a(options);
-        request.a(holder.imageView);
+        RequestOptions options = new RequestOptions().centerCrop().override(size, size).signature(new MediaStoreSignature("", new File(image.path).lastModified(), 0)).placeholder(R.drawable.default_image).error(R.drawable.error);
+        RequestBuilder<Drawable> request = Glide.with(this.context).load(image.path);
+        request.apply(options);
+        request.into(holder.imageView);
         // In this grid the name label is always hidden and the check icon is always shown.
         holder.nameView.setVisibility(View.GONE);
         holder.checkedView.setVisibility(View.VISIBLE);

@@ -1,0 +1,9 @@
+package ph.talrolor.imageslideshowmaker.adapter;
+
+public interface FfmpegListener {
+    void onSuccess();
+
+    void onProgress(float progress);
+
+    void onFailure();
+}
