@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import ph.talrolor.imageslideshowmaker.Service.ImageCreatorService;
 import ph.talrolor.imageslideshowmaker.utils.AppState;
@@ -69,7 +69,8 @@ public class SlideshowTest {
         Intent viewer = shadowOf(story).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals(AppState.videoPath, viewer.getData().getPath());
-        assertEquals("ftyp", new String(Files.readAllBytes(new File(AppState.videoPath).toPath()), 4, 4));
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-count_frames", "-show_entries", "stream=nb_read_frames", "-of", "csv=p=0", AppState.videoPath).start();
+        assertEquals(frames.size(), new Scanner(probe.getInputStream()).nextInt());
         waitFor(() -> !FileUtils.videoDir.exists() && !new File(FileUtils.baseDir, ".tempM").exists());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(AppState.videoPath, shadowOf(story).getNextStartedActivity().getStringExtra("videopath"));
