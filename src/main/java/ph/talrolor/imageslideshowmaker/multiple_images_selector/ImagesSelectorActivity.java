@@ -68,7 +68,7 @@ public class ImagesSelectorActivity extends AppCompatActivity implements ImageCl
 
     @Override
     public void onImageClick(MediaImage img) {
-        if (SelectorConfig.selectedPaths.contains(img.path)) {
+        if (SelectedImages.isSelected(img.path)) {
             SelectorConfig.selectedPaths.remove(img.path);
         } else if (SelectorConfig.selectedPaths.size() < SelectorConfig.maxSelection) {
             SelectorConfig.selectedPaths.add(img.path);
