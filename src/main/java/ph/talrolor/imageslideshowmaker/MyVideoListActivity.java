@@ -78,6 +78,7 @@ public class MyVideoListActivity extends AppCompatActivity implements View.OnCli
             Log.d("folder Count", "" + cursor.getCount());
             cursor.close();
         } else {
+            cursor.close();
             rvList.setVisibility(View.GONE);
             billingLayout.setVisibility(View.VISIBLE);
         }

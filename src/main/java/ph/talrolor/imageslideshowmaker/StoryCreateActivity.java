@@ -66,11 +66,10 @@ public class StoryCreateActivity extends AppCompatActivity {
      */
     final void createVideo() {
         Log.d("Create", "Video");
-        // createNewFile leaves an existing file untouched, and the writes below append. The list
-        // holds only this run's frames when video.txt did not exist beforehand.
+        // The list is emptied first and the writes below append, so it holds only this run's frames.
         File fil = new File(FileUtils.videoDir, "video.txt");
         try {
-            fil.createNewFile();
+            new FileWriter(fil).close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -79,15 +78,15 @@ public class StoryCreateActivity extends AppCompatActivity {
         for (int i = 0; i < app.framePaths.size(); i++) {
             Log.e("sdvsv", app.framePaths.get(i));
 
-            try {
-                // Each frame opens, appends to and closes the file, so a failed write loses only
-                // that one line.
-                BufferedWriter buf = new BufferedWriter(new FileWriter(fil, true));
+            // Each frame opens, appends to and closes the file. A failed write shows the error
+            // toast, and ffmpeg does not run on the incomplete list.
+            try (BufferedWriter buf = new BufferedWriter(new FileWriter(fil, true))) {
                 buf.append(String.format("file '%s'", app.framePaths.get(i)));
                 buf.newLine();
-                buf.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                showFfmpegError();
+                return;
             }
         }
 

@@ -64,6 +64,8 @@ public class SlideshowTest {
         assertEquals(Arrays.asList(0L, 0L, 4L), centre(frames.get(65)));
         assertEquals(Arrays.asList(0L, 4L, 0L), centre(frames.get(frames.size() - 1)));
 
+        // A list left by an earlier run must add no frame to this video.
+        new FileOutputStream(new File(FileUtils.videoDir, "video.txt")).write(("file '" + red + "'\n").getBytes());
         StoryCreateActivity story = Robolectric.setupActivity(StoryCreateActivity.class);
         waitFor(() -> shadowOf(story).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(story).getNextStartedActivity();

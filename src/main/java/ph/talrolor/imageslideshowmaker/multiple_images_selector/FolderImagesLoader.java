@@ -75,6 +75,8 @@ class FolderImagesLoader implements Func1<String, Observable<MediaImage>> {
                 folder.addImage(mediaImage);
             } while (query.moveToNext());
             query.close();
+        } else {
+            query.close();
         }
         return Observable.from(images);
     }
