@@ -1,13 +1,14 @@
 package ph.talrolor.imageslideshowmaker.multiple_images_selector;
 
+import android.view.View;
+
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import ph.talrolor.imageslideshowmaker.utils.AppState;
 
 /**
- * Shows the ad container when a native ad loads, then binds that ad into the given view. The value
- * 0 is View.VISIBLE.
+ * Shows the ad container when a native ad loads, then binds that ad into the given view.
  */
 class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final ImagesSelectorActivity activity;
@@ -20,7 +21,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
     
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        this.activity.adContainer.setVisibility(0);
+        this.activity.adContainer.setVisibility(View.VISIBLE);
         AppState.populateNativeAd(this.activity, unifiedNativeAd, this.adView);
     }
 }

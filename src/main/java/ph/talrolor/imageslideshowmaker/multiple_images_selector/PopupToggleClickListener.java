@@ -1,5 +1,6 @@
 package ph.talrolor.imageslideshowmaker.multiple_images_selector;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -23,7 +24,7 @@ class PopupToggleClickListener implements View.OnClickListener {
             this.activity.folderPopupWindow.dismiss();
         } else {
             // Placed against anchorView at x offset 10 and at the activity's own y offset.
-            this.activity.folderPopupWindow.showAtLocation(this.activity.anchorView, 48, 10, this.activity.popupOffsetY);
+            this.activity.folderPopupWindow.showAtLocation(this.activity.anchorView, Gravity.TOP, 10, this.activity.popupOffsetY);
         }
     }
 }

@@ -23,6 +23,6 @@ class VideoButtonClickListener implements View.OnClickListener {
             activity.removeDialog(1);
             return;
         }
-        Toast.makeText(activity, "Connect Internet for Show Video", 0).show();
+        Toast.makeText(activity, "Connect Internet for Show Video", Toast.LENGTH_SHORT).show();
     }
 }
