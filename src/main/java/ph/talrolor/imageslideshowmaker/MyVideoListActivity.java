@@ -32,14 +32,14 @@ public class MyVideoListActivity extends AppCompatActivity implements View.OnCli
     RecyclerView rvList;
     ArrayList<VideoItem> videoItems;
     Button createButton, backButton;
-    LinearLayout billingLayout;
+    LinearLayout addStoryLayout;
 
     void initViews() {
         backButton = findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);
         createButton = findViewById(R.id.btnCreateStory);
         createButton.setOnClickListener(this);
-        billingLayout = findViewById(R.id.addStoryLayout);
+        addStoryLayout = findViewById(R.id.addStoryLayout);
         rvList = findViewById(R.id.list);
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(new WrapContentLinearLayoutManager(this));
@@ -80,7 +80,7 @@ public class MyVideoListActivity extends AppCompatActivity implements View.OnCli
         } else {
             cursor.close();
             rvList.setVisibility(View.GONE);
-            billingLayout.setVisibility(View.VISIBLE);
+            addStoryLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -106,25 +106,25 @@ public class MyVideoListActivity extends AppCompatActivity implements View.OnCli
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_video_list);
-        final View p = findViewById(R.id.ntv);
-        final UnifiedNativeAdView oAdView = (UnifiedNativeAdView) p;
+        final View adContainer = findViewById(R.id.ntv);
+        final UnifiedNativeAdView adView = (UnifiedNativeAdView) adContainer;
         // A native ad cached in AppState is shown at once. Otherwise one is requested and
         // VideoListAdLoadedListener handles it on arrival.
         if (AppState.isAdsEnabled(this)) {
             if (AppState.nativeAd != null) {
-                AppState.populateNativeAd(this, AppState.nativeAd, oAdView);
-                p.setVisibility(View.VISIBLE);
+                AppState.populateNativeAd(this, AppState.nativeAd, adView);
+                adContainer.setVisibility(View.VISIBLE);
             } else {
                 new AdLoader.Builder(this, getResources().getString(R.string.nads))
                         // OnUnifiedNativeAdLoadedListener implementation.
-                        .forUnifiedNativeAd(new VideoListAdLoadedListener(this, p, oAdView)).build().loadAd(new AdRequest.Builder().build());
+                        .forUnifiedNativeAd(new VideoListAdLoadedListener(this, adContainer, adView)).build().loadAd(new AdRequest.Builder().build());
             }
             AppState.loadAds(this);
         } else {
-            p.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
         // Order matters: videoItems must exist before loadVideos adds to it, and initViews must
-        // run first because an empty result hides rvList and shows billingLayout.
+        // run first because an empty result hides rvList and shows addStoryLayout.
         videoItems = new ArrayList<>();
         AppState.initialize(this);
         AppState.resetState();

@@ -67,9 +67,9 @@ public class StoryCreateActivity extends AppCompatActivity {
     final void createVideo() {
         Log.d("Create", "Video");
         // The list is emptied first and the writes below append, so it holds only this run's frames.
-        File fil = new File(FileUtils.videoDir, "video.txt");
+        File listFile = new File(FileUtils.videoDir, "video.txt");
         try {
-            new FileWriter(fil).close();
+            new FileWriter(listFile).close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class StoryCreateActivity extends AppCompatActivity {
 
             // Each frame opens, appends to and closes the file. A failed write shows the error
             // toast, and ffmpeg does not run on the incomplete list.
-            try (BufferedWriter buf = new BufferedWriter(new FileWriter(fil, true))) {
+            try (BufferedWriter buf = new BufferedWriter(new FileWriter(listFile, true))) {
                 buf.append(String.format("file '%s'", app.framePaths.get(i)));
                 buf.newLine();
             } catch (IOException e) {
@@ -117,20 +117,20 @@ public class StoryCreateActivity extends AppCompatActivity {
         app = ExApplication.getInstance();
         publisherAdView = findViewById(R.id.publisherAdView);
 
-        final View p = findViewById(R.id.ntv);
-        final UnifiedNativeAdView oAdView = (UnifiedNativeAdView) p;
+        final View adContainer = findViewById(R.id.ntv);
+        final UnifiedNativeAdView adView = (UnifiedNativeAdView) adContainer;
         preparingIndicator = findViewById(R.id.avi1);
         creatingIndicator = findViewById(R.id.avi);
         // With ads enabled, the spinner avi is shown along with the banner and native ad. Without
         // ads, only avi1 is shown.
         if (AppState.isAdsEnabled(this)) {
             if (AppState.nativeAd != null) {
-                AppState.populateNativeAd(this, AppState.nativeAd, oAdView);
-                p.setVisibility(View.VISIBLE);
+                AppState.populateNativeAd(this, AppState.nativeAd, adView);
+                adContainer.setVisibility(View.VISIBLE);
             } else {
                 new AdLoader.Builder(this, getResources().getString(R.string.nads))
                         // OnUnifiedNativeAdLoadedListener implementation.
-                        .forUnifiedNativeAd(new StoryAdLoadedListener(this, p, oAdView)).build().loadAd(new AdRequest.Builder().build());
+                        .forUnifiedNativeAd(new StoryAdLoadedListener(this, adContainer, adView)).build().loadAd(new AdRequest.Builder().build());
             }
             AppState.loadAds(this);
             preparingIndicator.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class StoryCreateActivity extends AppCompatActivity {
             PublisherAdRequest prs = new PublisherAdRequest.Builder().build();
             publisherAdView.loadAd(prs);
         } else {
-            p.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
             preparingIndicator.setVisibility(View.VISIBLE);
             creatingIndicator.setVisibility(View.GONE);
             publisherAdView.setVisibility(View.GONE);

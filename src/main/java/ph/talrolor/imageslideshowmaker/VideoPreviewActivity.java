@@ -34,8 +34,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
         videoView.setVideoPath(getIntent().getStringExtra("videopath"));
         videoView.start();
 
-        final View p = findViewById(R.id.ntv);
-        AppState.showNativeAd(this, p, new VideoAdLoadedListener(this, p, (UnifiedNativeAdView) p));
+        final View adContainer = findViewById(R.id.ntv);
+        AppState.showNativeAd(this, adContainer, new VideoAdLoadedListener(this, adContainer, (UnifiedNativeAdView) adContainer));
         if (AppState.isAdsEnabled(this)) {
             adHelper = new AdHelper(this, R.string.iads);
             handler.postDelayed(new ShowAdRunnable(this), 3000);

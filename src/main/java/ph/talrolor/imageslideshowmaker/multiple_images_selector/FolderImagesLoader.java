@@ -35,34 +35,34 @@ class FolderImagesLoader implements Func1<String, Observable<MediaImage>> {
         this.activity.contentResolver = this.activity.getContentResolver();
         // The selection needs five args from selectionArgs, first a size bound and then four mime
         // types. Rows come newest first.
-        Cursor query = this.activity.contentResolver.query(uri, this.activity.projection, "_size >? and (mime_type=? or mime_type=? or mime_type=? or mime_type=?)", this.activity.selectionArgs, "date_added DESC");
+        Cursor cursor = this.activity.contentResolver.query(uri, this.activity.projection, "_size >? and (mime_type=? or mime_type=? or mime_type=? or mime_type=?)", this.activity.selectionArgs, "date_added DESC");
         // A null cursor or a query with no rows gives an empty list and leaves the folder store
         // unchanged.
-        if (query == null) {
+        if (cursor == null) {
             Log.d("ImageSelector", "call: Empty images");
-        } else if (query.moveToFirst()) {
-            ImageFolder imageFolder = null;
-            int columnIndex = query.getColumnIndex("_data");
-            int columnIndex2 = query.getColumnIndex("_display_name");
-            int columnIndex3 = query.getColumnIndex("date_added");
-            int columnIndex4 = query.getColumnIndex("_id");
-            int columnIndex5 = query.getColumnIndex("mime_type");
+        } else if (cursor.moveToFirst()) {
+            ImageFolder allImagesFolder = null;
+            int pathColumn = cursor.getColumnIndex("_data");
+            int nameColumn = cursor.getColumnIndex("_display_name");
+            int dateColumn = cursor.getColumnIndex("date_added");
+            int idColumn = cursor.getColumnIndex("_id");
+            int mimeColumn = cursor.getColumnIndex("mime_type");
             do {
-                String path = query.getString(columnIndex);
-                String displayName = query.getString(columnIndex2);
-                long dateAdded = query.getLong(columnIndex3);
-                query.getString(columnIndex5);
-                String imageId = query.getString(columnIndex4);
+                String path = cursor.getString(pathColumn);
+                String displayName = cursor.getString(nameColumn);
+                long dateAdded = cursor.getLong(dateColumn);
+                cursor.getString(mimeColumn);
+                String imageId = cursor.getString(idColumn);
                 MediaImage mediaImage;
                 mediaImage = new MediaImage(displayName, path, dateAdded, imageId);
                 // The first folder holds every image
                 if (ImageFolderStore.folders.size() == 0) {
                     ImageFolderStore.currentFolderIndex = 0;
-                    imageFolder = new ImageFolder(this.activity.getString(R.string.selector_folder_all), "", path);
-                    ImageFolderStore.addFolder(imageFolder);
+                    allImagesFolder = new ImageFolder(this.activity.getString(R.string.selector_folder_all), "", path);
+                    ImageFolderStore.addFolder(allImagesFolder);
                 }
                 images.add(mediaImage);
-                imageFolder.addImage(mediaImage);
+                allImagesFolder.addImage(mediaImage);
                 // Images are grouped by the absolute path of their parent directory. Because rows
                 // come newest first, the image that creates a folder is that directory's newest
                 // one.
@@ -73,10 +73,10 @@ class FolderImagesLoader implements Func1<String, Observable<MediaImage>> {
                     ImageFolderStore.addFolder(folder);
                 }
                 folder.addImage(mediaImage);
-            } while (query.moveToNext());
-            query.close();
+            } while (cursor.moveToNext());
+            cursor.close();
         } else {
-            query.close();
+            cursor.close();
         }
         return Observable.from(images);
     }

@@ -9,9 +9,9 @@ class PathMediaScanThread extends Thread {
     final String path;
     final ImagesSelectorActivity activity;
     
-    PathMediaScanThread(ImagesSelectorActivity imagesSelectorActivity, String str) {
+    PathMediaScanThread(ImagesSelectorActivity imagesSelectorActivity, String path) {
         this.activity = imagesSelectorActivity;
-        this.path = str;
+        this.path = path;
     }
     
     @Override
