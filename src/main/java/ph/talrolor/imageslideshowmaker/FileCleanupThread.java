@@ -12,7 +12,6 @@ class FileCleanupThread extends Thread {
     final File file;
 
     FileCleanupThread(StoryCreateActivity activity, File file) {
-        super();
         this.activity = activity;
         this.file = file;
     }

@@ -55,8 +55,7 @@ public class MyVideoListActivity extends AppCompatActivity implements View.OnCli
         String[] selectionArgs = new String[]{BUCKET_NAME};
         // The folder name goes in as a selection argument rather than in the SQL text; DATE_ADDED
         // DESC puts the newest video first.
-        final Cursor cursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, selectionArgs, MediaStore.Video.Media.DATE_ADDED + " DESC");
-        return cursor;
+        return this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, selectionArgs, MediaStore.Video.Media.DATE_ADDED + " DESC");
     }
 
     /**

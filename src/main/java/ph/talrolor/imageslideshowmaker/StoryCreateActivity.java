@@ -48,10 +48,6 @@ public class StoryCreateActivity extends AppCompatActivity {
 
     Runnable previewRunnable = new OpenPreviewRunnable(this);
 
-    public StoryCreateActivity() {
-
-    }
-
     static String getTag() {
         return TAG;
     }
@@ -136,8 +132,7 @@ public class StoryCreateActivity extends AppCompatActivity {
             preparingIndicator.setVisibility(View.GONE);
             creatingIndicator.setVisibility(View.VISIBLE);
             publisherAdView.setVisibility(View.VISIBLE);
-            PublisherAdRequest prs = new PublisherAdRequest.Builder().build();
-            publisherAdView.loadAd(prs);
+            publisherAdView.loadAd(new PublisherAdRequest.Builder().build());
         } else {
             adContainer.setVisibility(View.GONE);
             preparingIndicator.setVisibility(View.VISIBLE);
@@ -180,10 +175,6 @@ public class StoryCreateActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     class CreateVideoTask extends AsyncTask<Void, Void, Boolean> {
-        CreateVideoTask() {
-
-        }
-
         @Override
         protected Boolean doInBackground(Void... params) {
             // Each delete runs on its own thread, so doInBackground returns before the files are

@@ -53,8 +53,7 @@ class FolderImagesLoader implements Func1<String, Observable<MediaImage>> {
                 long dateAdded = cursor.getLong(dateColumn);
                 cursor.getString(mimeColumn);
                 String imageId = cursor.getString(idColumn);
-                MediaImage mediaImage;
-                mediaImage = new MediaImage(displayName, path, dateAdded, imageId);
+                MediaImage mediaImage = new MediaImage(displayName, path, dateAdded, imageId);
                 // The first folder holds every image
                 if (ImageFolderStore.folders.size() == 0) {
                     ImageFolderStore.currentFolderIndex = 0;

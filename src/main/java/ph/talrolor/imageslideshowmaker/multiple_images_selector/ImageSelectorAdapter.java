@@ -1,7 +1,6 @@
 package ph.talrolor.imageslideshowmaker.multiple_images_selector;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.MediaStoreSignature;
 
@@ -48,9 +46,7 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
         // remainder is dropped. Each cell is square.
         holder.frameView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         RequestOptions options = new RequestOptions().centerCrop().override(size, size).signature(new MediaStoreSignature("", new File(image.path).lastModified(), 0)).placeholder(R.drawable.default_image).error(R.drawable.error);
-        RequestBuilder<Drawable> request = Glide.with(this.context).load(image.path);
-        request.apply(options);
-        request.into(holder.imageView);
+        Glide.with(this.context).load(image.path).apply(options).into(holder.imageView);
         // In this grid the name label is always hidden and the check icon is always shown.
         holder.nameView.setVisibility(View.GONE);
         holder.checkedView.setVisibility(View.VISIBLE);
@@ -80,8 +76,7 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_image_item, parent, false);
-        return new ImageViewHolder(inflate);
+        return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_image_item, parent, false));
     }
 
     /**
@@ -99,16 +94,11 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
         public ImageViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.frameView = (FrameLayout) view.findViewById(R.id.fram);
-            this.imageView = (ImageView) view.findViewById(R.id.image_drawee);
+            this.frameView = view.findViewById(R.id.fram);
+            this.imageView = view.findViewById(R.id.image_drawee);
             this.maskView = view.findViewById(R.id.image_mask);
-            this.checkedView = (ImageView) view.findViewById(R.id.image_checked);
-            this.nameView = (TextView) view.findViewById(R.id.image_name);
-        }
-
-        @Override
-        public String toString() {
-            return super.toString();
+            this.checkedView = view.findViewById(R.id.image_checked);
+            this.nameView = view.findViewById(R.id.image_name);
         }
     }
 }
